@@ -1,0 +1,143 @@
+package com.seltavo.iwallapp.fragment;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+
+import com.seltavo.iwallapp.R;
+import com.seltavo.iwallapp.adapter.Image_adapter;
+import com.seltavo.iwallapp.models.latestmodel.Datum;
+import com.seltavo.iwallapp.models.latestmodel.LatestWallPapersModel;
+import com.seltavo.iwallapp.retrofit.RetroClient;
+import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Grid of latest wallpapers, loaded ten per page and appended as the user scrolls to the bottom.
+ */
+public class Latest extends Fragment {
+    GridView gv;
+    Image_adapter image_adapter;
+    /**
+     * Static, so the list is shared by every instance and outlives the view. Each response appends
+     * to it, and a recreated fragment shows the entries already loaded.
+     */
+    public static ArrayList<Datum> modelList = new ArrayList<>();
+    SharedPreferences.Editor myEdit;
+    DotProgressBar progressBar;
+    Boolean isCrolling = false;
+    /**
+     * Static like modelList, so paging resumes from the last page fetched rather than restarting.
+     */
+    public static int currentPage=0;
+    int currentItem,totalItem,scrollOutItem,totalePage=0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.latest_fragment,null);
+        gv=(GridView)view.findViewById(R.id.gridView_latest);
+        progressBar=view.findViewById(R.id.progress_latest);
+
+        // for pagination
+        if (currentPage == 0) {
+            currentPage = 1;
+        }
+        // Pages start at 1. Zero only marks that nothing has been fetched yet.
+        callPagenationAPI("10",currentPage);
+        gv.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                // Only a touch scroll counts as user scrolling. GridView also calls onScroll on
+                // layout and data changes, and those calls must not trigger a load.
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+                    isCrolling = true;
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                currentItem = visibleItemCount;
+                totalItem = totalItemCount;
+                scrollOutItem = firstVisibleItem;
+                // All items are on screen up to the last one when first visible plus visible count
+                // equals the total, e.g. 12 + 8 == 20.
+                if (isCrolling && (currentItem + scrollOutItem == totalItem)) {
+                    isCrolling = false;
+                    // totalePage is 0 until the first response, so no page beyond the first is
+                    // requested before then.
+                    if (currentPage < totalePage) {
+                        currentPage = currentPage + 1;
+                        callPagenationAPI("10",currentPage);
+                    }
+                }
+            }
+        });
+        return view;
+    }
+
+
+    private void callPagenationAPI(String pagination,int page) {
+        try {
+            progressBar.setVisibility(View.VISIBLE);
+            Map<String, String> data = new HashMap<>();
+            data.put("pagination", pagination);
+            data.put("page", String.valueOf(page));
+            Call<LatestWallPapersModel> call = RetroClient.getLatestWallpaperApiService().getLatestWallpaper(data);
+            call.enqueue(new Callback<LatestWallPapersModel>() {
+                @Override
+                public void onResponse(Call<LatestWallPapersModel> call, Response<LatestWallPapersModel> response) {
+                    if (response.body() != null) {
+                        parseResponse(response);
+                    } else {
+                        Log.e("ResponseBody", "onResponse: Empty body");
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<LatestWallPapersModel> call, Throwable t) {
+
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e("ResponseBody", "Exception" + e.toString());
+        }
+    }
+
+    private void parseResponse(Response<LatestWallPapersModel> response) {
+        progressBar.setVisibility(View.GONE);
+        // Read on every response and used as the bound for later page requests.
+        totalePage=response.body().getData().getLatest().getLastPage();
+        if (response.body().getData().getLatest().getData()!= null&&modelList!=null) {
+            modelList.addAll(response.body().getData().getLatest().getData());
+            // The adapter is created on the first page with the same list instance. Later pages
+            // only notify it of the appended items.
+            if (image_adapter == null) {
+                image_adapter = new Image_adapter(getActivity(), modelList);
+                gv.setAdapter(image_adapter);
+            } else {
+                image_adapter.notifyDataSetChanged();
+            }
+        }
+    }
+}
