@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the ad service (not rebuilt here): only the members the app calls. It never has an
+ * ad.
+ */
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the ad service (not rebuilt here): only the members the app calls. It never has an
+ * ad.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * An empty banner: loading it reports that there is no ad.
+ */
+public class AdView extends View implements Ad {
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public AdViewLoadConfigBuilder buildLoadAdConfig() {
+        return new AdViewLoadConfigBuilder();
+    }
+
+    public void loadAd(AdViewLoadConfig config) {
+        if (config.listener != null) {
+            config.listener.onError(this, new AdError("No ad"));
+        }
+    }
+
+    public static class AdViewLoadConfig {
+        AdListener listener;
+    }
+
+    public static class AdViewLoadConfigBuilder {
+        private final AdViewLoadConfig config = new AdViewLoadConfig();
+
+        public AdViewLoadConfigBuilder withAdListener(AdListener listener) {
+            config.listener = listener;
+            return this;
+        }
+
+        public AdViewLoadConfig build() {
+            return config;
+        }
+    }
+}

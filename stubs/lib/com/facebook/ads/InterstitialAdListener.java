@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the ad service (not rebuilt here): only the members the app calls. It never has an
+ * ad.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
