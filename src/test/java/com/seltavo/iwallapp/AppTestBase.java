@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.seltavo.iwallapp.activity.MainActivity;
-import com.seltavo.iwallapp.adapter.CategoryImages_adapter;
 import com.seltavo.iwallapp.fragment.Category_fragment;
 import com.seltavo.iwallapp.fragment.Latest;
 import com.seltavo.iwallapp.fragment.Popular;
@@ -23,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import stubs.WallpaperServer;
@@ -39,12 +40,11 @@ public abstract class AppTestBase {
         Share.url_cat = server.url() + "category/catimg/";
         Share.url_wall = server.url() + "wallpaper/wallimg/";
         // the app keeps these in static fields, which outlive one test in the same sandbox
-        Latest.modelList.clear();
+        Latest.modelList = new ArrayList<>();
         Latest.currentPage = 0;
-        Popular.modelList.clear();
+        Popular.modelList = new ArrayList<>();
         Popular.currentPage = 0;
         Category_fragment.currentPage = 0;
-        CategoryImages_adapter.latestList.clear();
     }
 
     @After
@@ -57,7 +57,7 @@ public abstract class AppTestBase {
         long deadline = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }

@@ -1,0 +1,142 @@
+package com.seltavo.iwallapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.seltavo.iwallapp.activity.CategoryActivity;
+import com.seltavo.iwallapp.activity.MainActivity;
+import com.seltavo.iwallapp.activity.ShowCategoryWallpepar_activity;
+import com.seltavo.iwallapp.adapter.CategoryImages_adapter;
+import com.seltavo.iwallapp.fragment.Latest;
+import com.seltavo.iwallapp.fragment.Popular;
+import com.seltavo.iwallapp.models.childwallpaper.Datum;
+import com.seltavo.iwallapp.retrofit.RetroClient;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+public class BrowseTest extends AppTestBase {
+
+    @Test
+    public void latestGridShowsNewestAndPagesToLastPage() throws Exception {
+        MainActivity activity = openHome();
+        GridView grid = grid(activity, R.id.gridView_latest);
+        assertEquals(24, (int) Latest.modelList.get(0).getId());
+        waitFor(() -> ((ImageView) grid.getChildAt(0).findViewById(R.id.img_wallpapar)).getDrawable() instanceof GlideDrawable);
+
+        drag(grid, 3000);
+        waitFor(() -> grid.getCount() == 20);
+        drag(grid, 3000);
+        waitFor(() -> grid.getCount() == 24);
+        // page 3 is the last: the end of the grid asks for no more
+        drag(grid, 3000);
+        assertEquals(3, Latest.currentPage);
+        Thread.sleep(200);
+        waitFor(() -> true);
+        assertEquals(24, grid.getCount());
+    }
+
+    @Test
+    public void failedPageLeavesTheListAsItWas() throws Exception {
+        MainActivity activity = openHome();
+        GridView grid = grid(activity, R.id.gridView_latest);
+        server.stop();
+        drag(grid, 3000);
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertEquals(10, grid.getCount());
+        assertEquals(10, Latest.modelList.size());
+    }
+
+    @Test
+    public void popularGridIsInPopularityOrder() throws Exception {
+        MainActivity activity = openHome();
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
+        waitFor(() -> grid(activity, R.id.gridView_popular) != null && grid(activity, R.id.gridView_popular).getCount() == 10);
+        // views in stubs/data: id 17 has the most, then 10, then 3
+        assertEquals(17, (int) Popular.modelList.get(0).getId());
+        assertEquals(10, (int) Popular.modelList.get(1).getId());
+        assertEquals(3, (int) Popular.modelList.get(2).getId());
+    }
+
+    @Test
+    public void categoriesPageAndOpenACategory() throws Exception {
+        MainActivity activity = openHome();
+        activity.findViewById(R.id.navigation_category).performClick();
+        waitFor(() -> rows(activity) != null && rows(activity).getAdapter() != null && rows(activity).getAdapter().getItemCount() == 10);
+        RecyclerView rows = rows(activity);
+        waitFor(() -> rows.getChildCount() > 0 && ((TextView) rows.getChildAt(0).findViewById(R.id.txt_category)).getText().length() > 0);
+
+        drag(rows, 3000);
+        waitFor(() -> rows.getAdapter().getItemCount() == 12);
+
+        rows.scrollToPosition(0);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        View second = rows.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Cars", ((TextView) second.findViewById(R.id.txt_category)).getText().toString());
+        second.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2", intent.getStringExtra("cat_id"));
+        assertEquals("Cars", intent.getStringExtra("cat_name"));
+    }
+
+    @Test
+    public void categoryShowsItsWallpapersAndOpensOne() throws Exception {
+        Intent start = new Intent().putExtra("cat_id", "1").putExtra("cat_name", "Nature");
+        CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, start).setup().get();
+        assertEquals("Nature", ((TextView) activity.findViewById(R.id.title_name)).getText().toString());
+        GridView grid = activity.findViewById(R.id.gridView_category);
+        waitFor(() -> grid.getCount() == 10);
+        drag(grid, 3000);
+        waitFor(() -> grid.getCount() == 12);
+        for (Datum datum : CategoryImages_adapter.latestList) {
+            int id = Integer.parseInt(datum.getImage().replaceAll("\\D", ""));
+            assertTrue(datum.getImage(), id <= 12); // category 1 holds wallpapers 1 to 12
+        }
+
+        grid.setSelection(0);
+        waitFor(() -> grid.getChildAt(3) != null);
+        grid.getChildAt(3).findViewById(R.id.img_wallpapar).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowCategoryWallpepar_activity.class.getName(), intent.getComponent().getClassName());
+        ShowCategoryWallpepar_activity pager = Robolectric.buildActivity(ShowCategoryWallpepar_activity.class, intent).setup().get();
+        assertEquals(3, ((ViewPager) pager.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(12, ((ViewPager) pager.findViewById(R.id.viewPager)).getAdapter().getCount());
+
+        activity.findViewById(R.id.back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void stringMethodGivesTheRawText() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "api/getLattestWallpaper").openConnection();
+        connection.setRequestMethod("POST");
+        String raw;
+        try (InputStream in = connection.getInputStream()) {
+            raw = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+        assertTrue(raw.startsWith("{\"data\":{\"latest\":{\"last_page\":3,"));
+        assertEquals(raw, RetroClient.getApiService().getLatest().execute().body());
+    }
+
+    private static RecyclerView rows(MainActivity activity) {
+        return activity.findViewById(R.id.rv);
+    }
+}
