@@ -53,11 +53,12 @@ public class BrowseTest extends AppTestBase {
     }
 
     @Test
-    public void failedPageLeavesTheListAsItWas() throws Exception {
+    public void emptyBodyLeavesTheListAsItWas() throws Exception {
         MainActivity activity = openHome();
         GridView grid = grid(activity, R.id.gridView_latest);
-        server.stop();
+        RetroClient.BASE_URL = server.url() + "missing/"; // a route the server lacks: 404, no body
         drag(grid, 3000);
+        assertEquals(2, Latest.currentPage);
         Thread.sleep(300);
         waitFor(() -> true);
         assertEquals(10, grid.getCount());
