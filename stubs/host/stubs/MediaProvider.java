@@ -28,11 +28,9 @@ public class MediaProvider extends ContentProvider {
         return ContentUris.withAppendedId(Uri.parse("content://media/external/images/media"), ++count);
     }
 
-    /** The stored image: a file named after the Uri's id. */
-    public static File file(Uri uri) {
-        File dir = new File(System.getProperty("java.io.tmpdir"), "media-stub");
-        dir.mkdirs();
-        return new File(dir, uri.getLastPathSegment());
+    /** The stored image: a file in the app's cache folder, named after the Uri's id. */
+    public File file(Uri uri) {
+        return new File(getContext().getCacheDir(), "media-" + uri.getLastPathSegment());
     }
 
     @Override

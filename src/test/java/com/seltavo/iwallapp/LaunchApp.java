@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.android.material.tabs.TabLayout;
+import com.seltavo.iwallapp.models.latestmodel.Datum;
 import com.seltavo.iwallapp.share.Share;
 
 import org.junit.Test;
@@ -71,6 +72,6 @@ public class LaunchApp extends AppTestBase {
         GridView grid = activity.findViewById(gridId);
         System.out.println(tab + " grid: " + count(activity, gridId) + " wallpapers"
                 + (count(activity, gridId) > 0 ? ", first " + Share.url_wall
-                + ((com.seltavo.iwallapp.models.latestmodel.Datum) grid.getAdapter().getItem(0)).getImage() : ""));
+                + ((Datum) grid.getAdapter().getItem(0)).getImage() : ""));
     }
 }

@@ -121,7 +121,7 @@ public class WallpaperScreenTest extends AppTestBase {
 
     @Test
     public void shareSendsTheImageOrSaysWhatWentWrong() throws Exception {
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, "media");
         ShowWallPapar_Activity activity = open(false, 0);
         activity.findViewById(R.id.share).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -132,7 +132,7 @@ public class WallpaperScreenTest extends AppTestBase {
         assertEquals("image/png", send.getType());
         assertEquals(activity.getString(R.string.SHARE_TEXT_WITH_IMAGE), send.getStringExtra(Intent.EXTRA_TEXT));
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(MediaProvider.file(stream).length() > 0);
+        assertTrue(media.file(stream).length() > 0);
 
         Share.url_wall = server.url() + "wallpaper/wallimg/missing-";
         activity.findViewById(R.id.share).performClick();
