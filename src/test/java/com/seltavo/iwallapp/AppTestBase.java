@@ -3,6 +3,7 @@ package com.seltavo.iwallapp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.seltavo.iwallapp.activity.MainActivity;
+import com.seltavo.iwallapp.activity.ShowWallPapar_Activity;
 import com.seltavo.iwallapp.fragment.Category_fragment;
 import com.seltavo.iwallapp.fragment.Latest;
 import com.seltavo.iwallapp.fragment.Popular;
@@ -21,6 +23,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -67,6 +71,22 @@ public abstract class AppTestBase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> grid(activity, R.id.gridView_latest) != null && grid(activity, R.id.gridView_latest).getCount() == 10);
         return activity;
+    }
+
+    /** Taps the wallpaper at pos in home's LATEST (or POPULAR) grid and opens what the tap starts. */
+    protected ShowWallPapar_Activity open(MainActivity home, boolean popular, int pos) throws Exception {
+        int gridId = popular ? R.id.gridView_popular : R.id.gridView_latest;
+        if (popular) {
+            ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(1);
+        }
+        waitFor(() -> grid(home, gridId) != null && grid(home, gridId).getChildAt(pos) != null);
+        grid(home, gridId).getChildAt(pos).findViewById(R.id.img_wallpapar).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(ShowWallPapar_Activity.class, intent).setup().get();
+    }
+
+    protected static int heart(ShowWallPapar_Activity activity) {
+        return shadowOf(activity.findViewById(R.id.favorite).getBackground()).getCreatedFromResId();
     }
 
     protected static GridView grid(MainActivity activity, int id) {

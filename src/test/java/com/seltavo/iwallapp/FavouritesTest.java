@@ -26,17 +26,14 @@ public class FavouritesTest extends AppTestBase {
         home.findViewById(R.id.navigation_favourite).performClick();
         waitFor(() -> grid(home, R.id.gridView_fvrt) != null);
         assertEquals(0, grid(home, R.id.gridView_fvrt).getCount());
-        home.findViewById(R.id.navigation_home).performClick();
-        waitFor(() -> grid(home, R.id.gridView_latest) != null && grid(home, R.id.gridView_latest).getChildAt(0) != null);
 
-        grid(home, R.id.gridView_latest).getChildAt(0).findViewById(R.id.img_wallpapar).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        ShowWallPapar_Activity wallpaper = Robolectric.buildActivity(ShowWallPapar_Activity.class, intent).setup().get();
+        home.findViewById(R.id.navigation_home).performClick();
+        ShowWallPapar_Activity wallpaper = open(home, false, 0);
         wallpaper.findViewById(R.id.favorite).performClick();
-        waitFor(() -> shadowOf(wallpaper.findViewById(R.id.favorite).getBackground()).getCreatedFromResId() == R.drawable.heart_feel);
+        waitFor(() -> heart(wallpaper) == R.drawable.heart_feel);
         ((ViewPager) wallpaper.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         wallpaper.findViewById(R.id.favorite).performClick();
-        waitFor(() -> shadowOf(wallpaper.findViewById(R.id.favorite).getBackground()).getCreatedFromResId() == R.drawable.heart_feel);
+        waitFor(() -> heart(wallpaper) == R.drawable.heart_feel);
 
         home.findViewById(R.id.navigation_favourite).performClick();
         waitFor(() -> grid(home, R.id.gridView_fvrt) != null && grid(home, R.id.gridView_fvrt).getChildCount() == 2);
@@ -46,7 +43,7 @@ public class FavouritesTest extends AppTestBase {
         waitFor(() -> image(grid.getChildAt(1)).getDrawable() instanceof GlideDrawable);
 
         image(grid.getChildAt(1)).performClick();
-        intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(FvrtWallPapar_Activity.class.getName(), intent.getComponent().getClassName());
         FvrtWallPapar_Activity favourite = Robolectric.buildActivity(FvrtWallPapar_Activity.class, intent).setup().get();
         waitFor(() -> ((ImageView) favourite.findViewById(R.id.imageView)).getDrawable() instanceof GlideDrawable);

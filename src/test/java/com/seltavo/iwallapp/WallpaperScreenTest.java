@@ -12,13 +12,11 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.seltavo.iwallapp.activity.CategoryActivity;
-import com.seltavo.iwallapp.activity.MainActivity;
 import com.seltavo.iwallapp.activity.ShowWallPapar_Activity;
 import com.seltavo.iwallapp.adapter.WallPeparsAdapter;
 import com.seltavo.iwallapp.fragment.Latest;
@@ -42,24 +40,6 @@ import stubs.MediaProvider;
 
 public class WallpaperScreenTest extends AppTestBase {
 
-    /** Taps the wallpaper at pos in the LATEST (or POPULAR) grid and opens what the tap starts. */
-    private ShowWallPapar_Activity open(boolean popular, int pos) throws Exception {
-        MainActivity home = openHome();
-        int gridId = popular ? R.id.gridView_popular : R.id.gridView_latest;
-        if (popular) {
-            ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(1);
-            waitFor(() -> grid(home, gridId) != null && grid(home, gridId).getChildAt(pos) != null);
-        }
-        GridView grid = grid(home, gridId);
-        grid.getChildAt(pos).findViewById(R.id.img_wallpapar).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(ShowWallPapar_Activity.class, intent).setup().get();
-    }
-
-    private static int heart(ShowWallPapar_Activity activity) {
-        return shadowOf(activity.findViewById(R.id.favorite).getBackground()).getCreatedFromResId();
-    }
-
     private static Cursor favourites() {
         return new DataBaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery("select * from wallpaper", null);
     }
@@ -68,7 +48,7 @@ public class WallpaperScreenTest extends AppTestBase {
     public void opensAtTheTappedWallpaperAndTheHeartShowsFavourites() throws Exception {
         new DataBaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase()
                 .execSQL("INSERT INTO wallpaper (id, img) VALUES (?, ?)", new Object[]{"10", "w10.png"});
-        ShowWallPapar_Activity activity = open(true, 1);
+        ShowWallPapar_Activity activity = open(openHome(), true, 1);
         ViewPager pager = activity.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(Popular.modelList, ((WallPeparsAdapter) pager.getAdapter()).wallPepars_modelArrayList);
@@ -82,7 +62,7 @@ public class WallpaperScreenTest extends AppTestBase {
 
     @Test
     public void heartInsertsAndDeletesTheFavourite() throws Exception {
-        ShowWallPapar_Activity activity = open(false, 0);
+        ShowWallPapar_Activity activity = open(openHome(), false, 0);
         assertEquals(R.drawable.white_heart, heart(activity));
 
         activity.findViewById(R.id.favorite).performClick();
@@ -99,7 +79,7 @@ public class WallpaperScreenTest extends AppTestBase {
 
     @Test
     public void setAsMakesItTheDeviceWallpaper() throws Exception {
-        ShowWallPapar_Activity activity = open(false, 2);
+        ShowWallPapar_Activity activity = open(openHome(), false, 2);
         activity.findViewById(R.id.setAs).performClick();
         WallpaperManager manager = WallpaperManager.getInstance(activity);
         waitFor(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
@@ -110,7 +90,7 @@ public class WallpaperScreenTest extends AppTestBase {
 
     @Test
     public void saveWritesTheImageUnderTheAppFolder() throws Exception {
-        ShowWallPapar_Activity activity = open(false, 0);
+        ShowWallPapar_Activity activity = open(openHome(), false, 0);
         activity.findViewById(R.id.save).performClick();
         waitFor(() -> "Image Saved Successfully !!".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name)).listFiles();
@@ -122,7 +102,7 @@ public class WallpaperScreenTest extends AppTestBase {
     @Test
     public void shareSendsTheImageOrSaysWhatWentWrong() throws Exception {
         MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, "media");
-        ShowWallPapar_Activity activity = open(false, 0);
+        ShowWallPapar_Activity activity = open(openHome(), false, 0);
         activity.findViewById(R.id.share).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -141,7 +121,7 @@ public class WallpaperScreenTest extends AppTestBase {
 
     @Test
     public void bannersAreShownWhenEnabled() throws Exception {
-        ShowWallPapar_Activity activity = open(false, 0);
+        ShowWallPapar_Activity activity = open(openHome(), false, 0);
         assertTrue(((LinearLayout) activity.findViewById(R.id.ad_showWall)).getChildAt(0) instanceof AdView);
         Intent start = new Intent().putExtra("cat_id", "1").putExtra("cat_name", "Nature");
         CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class, start).setup().get();
@@ -150,7 +130,7 @@ public class WallpaperScreenTest extends AppTestBase {
 
     @Test
     public void checkIsTrueAtMostOncePerAdMobTime() throws Exception {
-        ShowWallPapar_Activity activity = open(false, 0);
+        ShowWallPapar_Activity activity = open(openHome(), false, 0);
         PrefManager prefs = new PrefManager(activity);
         assertFalse(activity.check());
         String first = prefs.getString("LAST_DATE_ADS");
