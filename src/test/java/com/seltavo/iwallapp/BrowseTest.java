@@ -99,6 +99,29 @@ public class BrowseTest extends AppTestBase {
     }
 
     @Test
+    public void goingBackToAnItemStartsItsListAgain() throws Exception {
+        MainActivity activity = openHome();
+        drag(grid(activity, R.id.gridView_latest), 3000);
+        waitFor(() -> grid(activity, R.id.gridView_latest).getCount() == 20);
+        activity.findViewById(R.id.navigation_category).performClick();
+        waitFor(() -> rows(activity) != null && rows(activity).getAdapter() != null && rows(activity).getChildCount() > 0);
+        drag(rows(activity), 3000);
+        waitFor(() -> rows(activity).getAdapter().getItemCount() == 12);
+
+        activity.findViewById(R.id.navigation_home).performClick();
+        waitFor(() -> grid(activity, R.id.gridView_latest) != null && grid(activity, R.id.gridView_latest).getAdapter() != null);
+        assertEquals(10, grid(activity, R.id.gridView_latest).getCount());
+        for (int i = 0; i < Latest.modelList.size(); i++) {
+            assertEquals(24 - i, (int) Latest.modelList.get(i).getId()); // page 1 once, newest first
+        }
+
+        activity.findViewById(R.id.navigation_category).performClick();
+        waitFor(() -> rows(activity) != null && rows(activity).getAdapter() != null && rows(activity).getChildCount() > 0);
+        assertEquals(10, rows(activity).getAdapter().getItemCount());
+        assertEquals("Nature", ((TextView) rows(activity).getChildAt(0).findViewById(R.id.txt_category)).getText().toString());
+    }
+
+    @Test
     public void categoryShowsItsWallpapersAndOpensOne() throws Exception {
         Intent start = new Intent().putExtra("cat_id", "1").putExtra("cat_name", "Nature");
         CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, start).setup().get();

@@ -40,8 +40,7 @@ public class Category_fragment extends Fragment {
     Boolean isCrolling = false;
     int currentItem,totalItem,scrollOutItem,totalePage=0;
     /**
-     * Static, so the value is shared by all instances and kept when the fragment is recreated. A
-     * new view then requests the page reached earlier, not page 1.
+     * The last page requested. A new view starts again from page 1.
      */
     public static int currentPage=0;
 
@@ -64,10 +63,8 @@ public class Category_fragment extends Fragment {
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(manager);
-        // Zero means no page has been requested yet. Pages are numbered from 1.
-        if (currentPage == 0) {
-            currentPage = 1;
-        }
+        // Pages are numbered from 1, and a new view starts from the first.
+        currentPage = 1;
         callPagenationAPI("10",currentPage);
         // load the next page once the user has scrolled to the end of the list
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

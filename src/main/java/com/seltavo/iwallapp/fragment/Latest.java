@@ -33,15 +33,15 @@ public class Latest extends Fragment {
     GridView gv;
     Image_adapter image_adapter;
     /**
-     * Static, so the list is shared by every instance and outlives the view. Each response appends
-     * to it, and a recreated fragment shows the entries already loaded.
+     * Static, so ShowWallPapar_Activity can read it. A new view empties it and each response
+     * appends to it.
      */
     public static ArrayList<Datum> modelList = new ArrayList<>();
     SharedPreferences.Editor myEdit;
     DotProgressBar progressBar;
     Boolean isCrolling = false;
     /**
-     * Static like modelList, so paging resumes from the last page fetched rather than restarting.
+     * The last page requested. A new view starts again from page 1.
      */
     public static int currentPage=0;
     int currentItem,totalItem,scrollOutItem,totalePage=0;
@@ -57,11 +57,9 @@ public class Latest extends Fragment {
         gv=(GridView)view.findViewById(R.id.gridView_latest);
         progressBar=view.findViewById(R.id.progress_latest);
 
-        // for pagination
-        if (currentPage == 0) {
-            currentPage = 1;
-        }
-        // Pages start at 1. Zero only marks that nothing has been fetched yet.
+        // for pagination: a new view starts from page 1
+        currentPage = 1;
+        modelList.clear();
         callPagenationAPI("10",currentPage);
         gv.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override

@@ -32,16 +32,15 @@ public class Popular extends Fragment {
     Popular_adapter image_adapter;
     GridView gv;
     /**
-     * Static, so the list is shared across instances and kept when the fragment is recreated.
-     * Every response appends to it.
+     * Static, so ShowWallPapar_Activity can read it. A new view empties it and every response
+     * appends to it.
      */
     public static ArrayList<Datum> modelList = new ArrayList<>();
     String TAG = "TAG";
     DotProgressBar progressBar;
     Boolean isCrolling = false;
     /**
-     * Static, so a recreated fragment requests the page reached earlier. Zero means nothing has
-     * been fetched yet.
+     * The last page requested. A new view starts again from page 1.
      */
     public static int currentPage=0;
     int currentItem,totalItem,scrollOutItem,totalePage=0;
@@ -52,9 +51,8 @@ public class Popular extends Fragment {
         gv=(GridView)view.findViewById(R.id.gridView_popular);
         progressBar=view.findViewById(R.id.progress_popular);
 
-        if (currentPage == 0) {
-            currentPage = 1;
-        }
+        currentPage = 1;
+        modelList.clear();
         callPagenationAPI("10",currentPage);
 
         // The same end-of-list rule as Latest applies here: a touch scroll must precede the load,
