@@ -12,7 +12,6 @@ import android.widget.GridView;
 
 import com.seltavo.iwallapp.activity.MainActivity;
 import com.seltavo.iwallapp.activity.ShowWallPapar_Activity;
-import com.seltavo.iwallapp.fragment.Category_fragment;
 import com.seltavo.iwallapp.fragment.Latest;
 import com.seltavo.iwallapp.fragment.Popular;
 import com.seltavo.iwallapp.retrofit.RetroClient;
@@ -43,12 +42,10 @@ public abstract class AppTestBase {
         RetroClient.BASE_URL = server.url();
         Share.url_cat = server.url() + "category/catimg/";
         Share.url_wall = server.url() + "wallpaper/wallimg/";
-        // the app keeps these in static fields, which outlive one test in the same sandbox
+        // static lists outlive one test in the same sandbox, and an earlier test's wallpaper screen
+        // still pages through them: each test gets lists of its own
         Latest.modelList = new ArrayList<>();
-        Latest.currentPage = 0;
         Popular.modelList = new ArrayList<>();
-        Popular.currentPage = 0;
-        Category_fragment.currentPage = 0;
     }
 
     @After
