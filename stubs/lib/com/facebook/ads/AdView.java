@@ -32,6 +32,9 @@ public class AdView extends View implements Ad {
         }
     }
 
+    public void destroy() {
+    }
+
     public static class AdViewLoadConfig {
         AdListener listener;
     }

@@ -10,7 +10,6 @@ import android.content.Context;
  * An interstitial that never loads: isAdLoaded() stays false and show() does nothing.
  */
 public class InterstitialAd implements Ad {
-    private InterstitialLoadAdConfig config = new InterstitialLoadAdConfig();
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -19,12 +18,7 @@ public class InterstitialAd implements Ad {
         return new InterstitialLoadAdConfigBuilder();
     }
 
-    public void loadAd() {
-        loadAd(config);
-    }
-
     public void loadAd(InterstitialLoadAdConfig config) {
-        this.config = config;
         if (config.listener != null) {
             config.listener.onError(this, new AdError("No ad"));
         }
@@ -36,6 +30,9 @@ public class InterstitialAd implements Ad {
 
     public boolean show() {
         return false;
+    }
+
+    public void destroy() {
     }
 
     public static class InterstitialLoadAdConfig {

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -33,8 +35,11 @@ import org.robolectric.shadows.ShadowProgressDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import stubs.MediaProvider;
 
@@ -55,9 +60,20 @@ public class WallpaperScreenTest extends AppTestBase {
         assertEquals(10, (int) Popular.modelList.get(1).getId());
         assertTrue(heart(activity) == R.drawable.heart_feel || heart(activity) == R.drawable.favorite_yellow);
 
+        // each swipe frame reads the table: its cursors are closed again
+        List<Cursor> cursors = new ArrayList<>();
+        Field database = ShowWallPapar_Activity.class.getDeclaredField("database");
+        database.setAccessible(true);
+        database.set(activity, SQLiteDatabase.openDatabase(((SQLiteDatabase) database.get(activity)).getPath(),
+                (db, driver, table, query) -> { cursors.add(new SQLiteCursor(driver, table, query)); return cursors.get(cursors.size() - 1); },
+                SQLiteDatabase.OPEN_READWRITE));
         pager.setCurrentItem(2, false);
         waitFor(() -> true);
         assertEquals(R.drawable.white_heart, heart(activity));
+        assertFalse(cursors.isEmpty());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test
@@ -86,6 +102,11 @@ public class WallpaperScreenTest extends AppTestBase {
         Bitmap wallpaper = shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(180, wallpaper.getWidth());
         assertEquals(320, wallpaper.getHeight());
+        waitFor(() -> "Wallpaper Set Successfully !".equals(ShadowToast.getTextOfLatestToast()));
+
+        Share.url_wall = server.url() + "wallpaper/wallimg/missing-";
+        activity.findViewById(R.id.setAs).performClick();
+        waitFor(() -> "Something Went Wrong...".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -97,6 +118,11 @@ public class WallpaperScreenTest extends AppTestBase {
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
         assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
+
+        Share.url_wall = server.url() + "wallpaper/wallimg/missing-";
+        activity.findViewById(R.id.save).performClick();
+        waitFor(() -> "Something Went Wrong...".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, saved[0].getParentFile().listFiles().length);
     }
 
     @Test

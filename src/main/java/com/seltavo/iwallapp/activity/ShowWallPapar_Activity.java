@@ -50,7 +50,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Full-screen pager over the wallpaper list picked by Share.isFrom (0 means Latest.modelList,
@@ -73,6 +75,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
     ProgressDialog progressDialog;
     Bitmap bitmap;
     private InterstitialAd interstitialAd;
+    private InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig;
 
     String TAG = "TAG";
     String wallpaperUrl;
@@ -82,9 +85,9 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
     /**
      * Holds column 0 of every row read from the wallpaper table; the heart icon and the favorite
      * toggle both decide by checking whether the String form of the current item's getId() is in
-     * this list.
+     * this list. Synchronized, since the favorite tasks refill it off the main thread.
      */
-    ArrayList<String> savedIds = new ArrayList<>();
+    List<String> savedIds = Collections.synchronizedList(new ArrayList<String>());
 
     private AdView adView;
 
@@ -119,8 +122,8 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
             // starts ImageSave, so the image is saved only after the ad closes.
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                // Reload the ad and save the image once the ad is closed
-                interstitialAd.loadAd();
+                // Reload the ad with its listener and save the image once the ad is closed
+                interstitialAd.loadAd(interstitialLoadAdConfig);
 
                 new ImageSave().execute();
 
@@ -150,16 +153,16 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
         };
 
         // The listener is attached only through this config, so the callbacks above fire only for
-        // ads loaded with it.
-        interstitialAd.loadAd(
+        // ads loaded with it: every load passes it.
+        interstitialLoadAdConfig =
                 interstitialAd
                         .buildLoadAdConfig()
                         .withAdListener(interstitialAdListener)
                         .withCacheFlags(CacheFlag.ALL)
-                        .build());
+                        .build();
 
 
-        interstitialAd.loadAd();
+        interstitialAd.loadAd(interstitialLoadAdConfig);
 
     }
 
@@ -227,6 +230,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
                     favorite.setBackgroundResource(R.drawable.white_heart);
                 }
             }
+            c.close();
 
         } else {
 
@@ -270,6 +274,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
                     favorite.setBackgroundResource(R.drawable.white_heart);
                 }
             }
+            c.close();
 
         }
 
@@ -320,6 +325,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
                             favorite.setBackgroundResource(R.drawable.white_heart);
                         }
                     }
+                    c.close();
 
                 }
 
@@ -375,6 +381,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
                             favorite.setBackgroundResource(R.drawable.white_heart);
                         }
                     }
+                    c.close();
 
                 }
 
@@ -404,6 +411,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
                     Cursor cursor = database.rawQuery("SELECT count(*) FROM wallpaper", null);
                     cursor.moveToFirst();
                     int count = cursor.getInt(0);
+                    cursor.close();
 
                     Log.e(TAG, "onClick: count-->" + count);
 
@@ -431,6 +439,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
                     Cursor cursor = database.rawQuery("SELECT count(*) FROM wallpaper", null);
                     cursor.moveToFirst();
                     int count = cursor.getInt(0);
+                    cursor.close();
 
                     Log.e(TAG, "onClick: count-->" + count);
 
@@ -483,12 +492,10 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
                     // so it must be assigned before that call.
                     wallpaperUrl = Share.url_wall + Latest.modelList.get(viewPager.getCurrentItem()).getImage();
                     setWallpaper();
-                    Toast.makeText(ShowWallPapar_Activity.this, "Wallpaper Set Successfully !", Toast.LENGTH_SHORT).show();
                 } else {
 
                     wallpaperUrl = Share.url_wall + Popular.modelList.get(viewPager.getCurrentItem()).getImage();
                     setWallpaper();
-                    Toast.makeText(ShowWallPapar_Activity.this, "Wallpaper Set Successfully !", Toast.LENGTH_SHORT).show();
 
 
 
@@ -568,7 +575,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
     /**
      * The download runs on its own thread because network access on the main thread throws
      * NetworkOnMainThreadException. A null bitmap leaves the wallpaper unchanged, and any
-     * exception is printed and dropped.
+     * exception is printed; the toast then says that something went wrong.
      */
     private void setWallpaper() {
 
@@ -576,15 +583,24 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
 
             @Override
             public void run() {
+                String message = "Something Went Wrong...";
                 try {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                     Bitmap image = getBitmapFromURL(wallpaperUrl);
                     if (image != null) {
                         wallpaperManager.setBitmap(image);
+                        message = "Wallpaper Set Successfully !";
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                final String text = message;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(ShowWallPapar_Activity.this, text, Toast.LENGTH_SHORT).show();
+                    }
+                });
 
             }
         }).start();
@@ -620,6 +636,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
                     Log.e(TAG, "calldata: arraylist1" + savedIds);
                 }
             }
+            c.close();
 
         } else {
 
@@ -644,6 +661,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
 
                 }
             }
+            c.close();
 
         }
     }
@@ -668,6 +686,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
             Cursor c = database.rawQuery("select * from wallpaper", null);
 
             int count = c.getCount();
+            c.close();
             Log.e(TAG, "deletData:count-->" + " " + count);
 
         } else {
@@ -685,6 +704,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
             Cursor c = database.rawQuery("select * from wallpaper", null);
 
             int count = c.getCount();
+            c.close();
             Log.e(TAG, "deletData:count-->" + " " + count);
 
         }
@@ -723,8 +743,12 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
             URL url2 = new URL(url);
             HttpURLConnection httpURLConnection = (HttpURLConnection) url2.openConnection();
             httpURLConnection.setDoInput(true);
-            httpURLConnection.connect();
-            return BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+            try {
+                httpURLConnection.connect();
+                return BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+            } finally {
+                httpURLConnection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -812,6 +836,15 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     /**
@@ -910,6 +943,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
     private class ImageSave extends AsyncTask<Void, Void, Void> {
 
         Bitmap bmaps;
+        boolean saved;
 
         @Override
         protected void onPreExecute() {
@@ -930,10 +964,9 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            // In this pattern mm is minutes, ss seconds and hh the 12-hour hour. At 14:05:09 the
-            // name is the year followed by 0509020509, so two saves in the same second get the
-            // same name.
-            String timeStamp = new SimpleDateFormat("yyyymmsshhmmss").format(new Date());
+            // Date and 24-hour time to the second, e.g. 20261217140509, so only two saves in the
+            // same second get the same name.
+            String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
             // Copied into a local field so the rest of this task keeps using one bitmap even if
             // the shared field is replaced.
             bmaps = bitmap;
@@ -950,7 +983,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
 
                     // createNewFile is skipped when the name already exists, so the stream below
                     // writes over that file.
-                    uri = new File(file, timeStamp + ".jpeg");
+                    uri = new File(file, timeStamp + ".png");
                     if (!uri.exists()) {
                         uri.createNewFile();
                     }
@@ -971,7 +1004,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
                     fos = new FileOutputStream(uri);
                     // Quality 100 is the maximum; for PNG the value is ignored because PNG is
                     // lossless.
-                    bmaps.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    saved = bmaps.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.close();
 
                     // Scanning makes the new file show up in gallery apps without waiting for a
@@ -1007,7 +1040,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
             super.onPostExecute(aVoid);
             hideProgressBar();
 
-            Toast.makeText(ShowWallPapar_Activity.this, "Image Saved Successfully !!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(ShowWallPapar_Activity.this, saved ? "Image Saved Successfully !!" : "Something Went Wrong...", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -44,6 +44,7 @@ public class WallPeparsAdapter extends PagerAdapter {
         Glide.with(context).load(Share.url_wall + wallPepars_modelArrayList.get(position).getImage()).listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                dotProgressBar.setVisibility(View.GONE);
                 return false;
             }
 

@@ -72,8 +72,9 @@ public class WallPeparsAdapterB extends PagerAdapter {
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
 
-                // Returning false leaves error handling to Glide, and the progress bar stays
-                // visible after a failure.
+                // Returning false leaves error handling to Glide; the progress bar goes, as the
+                // image will not come.
+                dotProgressBar.setVisibility(View.GONE);
                 return false;
             }
 
