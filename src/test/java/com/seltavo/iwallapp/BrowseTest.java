@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,8 +29,10 @@ import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
 
 public class BrowseTest extends AppTestBase {
 
@@ -40,8 +43,7 @@ public class BrowseTest extends AppTestBase {
         assertEquals(24, (int) Latest.modelList.get(0).getId());
         waitFor(() -> ((ImageView) grid.getChildAt(0).findViewById(R.id.img_wallpapar)).getDrawable() instanceof GlideDrawable);
 
-        drag(grid, 3000);
-        waitFor(() -> grid.getCount() == 20);
+        failedPageComesNext(grid, R.id.progress_latest, grid::getCount, 20);
         drag(grid, 3000);
         waitFor(() -> grid.getCount() == 24);
         // page 3 is the last: the end of the grid asks for no more
@@ -74,6 +76,8 @@ public class BrowseTest extends AppTestBase {
         assertEquals(17, (int) Popular.modelList.get(0).getId());
         assertEquals(10, (int) Popular.modelList.get(1).getId());
         assertEquals(3, (int) Popular.modelList.get(2).getId());
+        GridView grid = grid(activity, R.id.gridView_popular);
+        failedPageComesNext(grid, R.id.progress_popular, grid::getCount, 20);
     }
 
     @Test
@@ -84,8 +88,7 @@ public class BrowseTest extends AppTestBase {
         RecyclerView rows = rows(activity);
         waitFor(() -> rows.getChildCount() > 0 && ((TextView) rows.getChildAt(0).findViewById(R.id.txt_category)).getText().length() > 0);
 
-        drag(rows, 3000);
-        waitFor(() -> rows.getAdapter().getItemCount() == 12);
+        failedPageComesNext(rows, R.id.progress_category_fragment, () -> rows.getAdapter().getItemCount(), 12);
 
         rows.scrollToPosition(0);
         waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
@@ -122,14 +125,25 @@ public class BrowseTest extends AppTestBase {
     }
 
     @Test
+    public void aViewMadeAgainShowsItsListAgain() throws Exception {
+        MainActivity activity = openHome();
+        remake(activity.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().getFragments().get(0));
+        waitFor(() -> grid(activity, R.id.gridView_latest).getCount() == 10);
+
+        activity.findViewById(R.id.navigation_category).performClick();
+        waitFor(() -> rows(activity) != null && rows(activity).getAdapter() != null);
+        remake(activity.getSupportFragmentManager().findFragmentById(R.id.container));
+        waitFor(() -> rows(activity).getAdapter() != null && rows(activity).getAdapter().getItemCount() == 10);
+    }
+
+    @Test
     public void categoryShowsItsWallpapersAndOpensOne() throws Exception {
         Intent start = new Intent().putExtra("cat_id", "1").putExtra("cat_name", "Nature");
         CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, start).setup().get();
         assertEquals("Nature", ((TextView) activity.findViewById(R.id.title_name)).getText().toString());
         GridView grid = activity.findViewById(R.id.gridView_category);
         waitFor(() -> grid.getCount() == 10);
-        drag(grid, 3000);
-        waitFor(() -> grid.getCount() == 12);
+        failedPageComesNext(grid, R.id.progress_category_activity, grid::getCount, 12);
         for (Datum datum : CategoryImages_adapter.latestList) {
             int id = Integer.parseInt(datum.getImage().replaceAll("\\D", ""));
             assertTrue(datum.getImage(), id <= 12); // category 1 holds wallpapers 1 to 12
@@ -158,6 +172,30 @@ public class BrowseTest extends AppTestBase {
         }
         assertTrue(raw.startsWith("{\"data\":{\"latest\":{\"last_page\":3,"));
         assertEquals(raw, RetroClient.getApiService().getLatest().execute().body());
+    }
+
+    /** As a back stack does: the fragment's view goes and is made again, the fragment stays. */
+    private static void remake(Fragment fragment) {
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+    }
+
+    /**
+     * Drags the list to its end while the API can't be reached, then again once it can: the
+     * progress bar goes, and the page that failed comes with the next drag.
+     */
+    private static void failedPageComesNext(View list, int progressId, Callable<Integer> count, int expected) throws Exception {
+        String api = RetroClient.BASE_URL;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            RetroClient.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        drag(list, 3000);
+        View progress = list.getRootView().findViewById(progressId);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        RetroClient.BASE_URL = api;
+        drag(list, -300);
+        drag(list, 3000);
+        waitFor(() -> count.call() == expected);
     }
 
     private static RecyclerView rows(MainActivity activity) {

@@ -163,12 +163,17 @@ public class CategoryActivity extends AppCompatActivity {
                         parseResponse(response);
                     } else {
                         Log.e("ResponseBody", "onResponse: Empty body");
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ChildModel> call, Throwable t) {
-
+                    // The page did not come: hide the progress bar and step back, so that the
+                    // next scroll to the end asks for it again.
+                    Log.e("ResponseBody", "onFailure: " + t);
+                    progressBar.setVisibility(View.GONE);
+                    CategoryActivity.this.currentPage = currentPage - 1;
                 }
             });
 
@@ -180,7 +185,6 @@ public class CategoryActivity extends AppCompatActivity {
 
     private void parseResponse(Response<ChildModel> response) {
 
-        // Only this path hides the progress bar; an empty body or a failed call leaves it showing.
         progressBar.setVisibility(View.GONE);
         // Until the first page arrives this stays 0, so the scroll listener cannot request page 2
         // before the server has reported how many pages exist.
@@ -202,6 +206,14 @@ public class CategoryActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 
     private void addBanner() {
         adView = new AdView(this, getString(R.string.facebookbannerad), AdSize.BANNER_HEIGHT_50);

@@ -63,8 +63,11 @@ public class Category_fragment extends Fragment {
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(manager);
-        // Pages are numbered from 1, and a new view starts from the first.
+        // Pages are numbered from 1, and a new view starts from the first, with an empty list
+        // and an adapter of its own.
         currentPage = 1;
+        arrayList.clear();
+        categoryAdapter = null;
         callPagenationAPI("10",currentPage);
         // load the next page once the user has scrolled to the end of the list
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -113,12 +116,17 @@ public class Category_fragment extends Fragment {
                         parseResponse(response);
                     } else {
                         Log.e("ResponseBody", "onResponse: Empty body");
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CatModel> call, Throwable t) {
-
+                    // The page did not come: hide the progress bar and step back, so that the
+                    // next scroll to the end asks for it again.
+                    Log.e("ResponseBody", "onFailure: " + t);
+                    progressBar.setVisibility(View.GONE);
+                    currentPage = page - 1;
                 }
             });
 
@@ -135,8 +143,8 @@ public class Category_fragment extends Fragment {
         totalePage=response.body().getData().getCat().getLastPage();
         if (response.body().getData().getCat().getData()!= null&&arrayList!=null) {
             arrayList.addAll(response.body().getData().getCat().getData());
-            // The adapter is built once around this same list. Later pages only mutate arrayList
-            // and notify, so the list instance must never be replaced.
+            // The adapter is built once for each view around this same list. Later pages only
+            // mutate arrayList and notify, so the list instance must never be replaced.
             if (categoryAdapter == null) {
                 categoryAdapter = new Category_adapter(getActivity(), arrayList);
                 recyclerView.setAdapter(categoryAdapter);

@@ -57,9 +57,10 @@ public class Latest extends Fragment {
         gv=(GridView)view.findViewById(R.id.gridView_latest);
         progressBar=view.findViewById(R.id.progress_latest);
 
-        // for pagination: a new view starts from page 1
+        // for pagination: a new view starts from page 1, and its grid gets an adapter of its own
         currentPage = 1;
         modelList.clear();
+        image_adapter = null;
         callPagenationAPI("10",currentPage);
         gv.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -107,12 +108,17 @@ public class Latest extends Fragment {
                         parseResponse(response);
                     } else {
                         Log.e("ResponseBody", "onResponse: Empty body");
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<LatestWallPapersModel> call, Throwable t) {
-
+                    // The page did not come: hide the progress bar and step back, so that the
+                    // next scroll to the end asks for it again.
+                    Log.e("ResponseBody", "onFailure: " + t);
+                    progressBar.setVisibility(View.GONE);
+                    currentPage = page - 1;
                 }
             });
 
@@ -128,8 +134,8 @@ public class Latest extends Fragment {
         totalePage=response.body().getData().getLatest().getLastPage();
         if (response.body().getData().getLatest().getData()!= null&&modelList!=null) {
             modelList.addAll(response.body().getData().getLatest().getData());
-            // The adapter is created on the first page with the same list instance. Later pages
-            // only notify it of the appended items.
+            // The adapter is created on a view's first page with the same list instance. Later
+            // pages only notify it of the appended items.
             if (image_adapter == null) {
                 image_adapter = new Image_adapter(getActivity(), modelList);
                 gv.setAdapter(image_adapter);

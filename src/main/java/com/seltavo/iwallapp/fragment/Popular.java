@@ -53,6 +53,7 @@ public class Popular extends Fragment {
 
         currentPage = 1;
         modelList.clear();
+        image_adapter = null;
         callPagenationAPI("10",currentPage);
 
         // The same end-of-list rule as Latest applies here: a touch scroll must precede the load,
@@ -99,12 +100,17 @@ public class Popular extends Fragment {
                     parseResponse(response);
                 } else {
                     Log.e("ResponseBody", "onResponse: Empty body");
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<LatestWallPapersModel> call, Throwable t) {
-
+                // The page did not come: hide the progress bar and step back, so that the
+                // next scroll to the end asks for it again.
+                Log.e("ResponseBody", "onFailure: " + t);
+                progressBar.setVisibility(View.GONE);
+                currentPage = page - 1;
             }
         });
 
@@ -120,8 +126,8 @@ public class Popular extends Fragment {
        Log.d("ResponseBody", "total is ::" + totalePage);
         if (response.body().getData().getLatest().getData()!= null&&modelList!=null) {
             modelList.addAll(response.body().getData().getLatest().getData());
-            // The adapter is built once around modelList. Later pages only notify it, so modelList
-            // must stay the same instance.
+            // The adapter is built once for each view around modelList. Later pages only notify
+            // it, so modelList must stay the same instance.
             if (image_adapter == null) {
                 image_adapter = new Popular_adapter(getActivity(), modelList);
                 gv.setAdapter(image_adapter);
