@@ -149,8 +149,10 @@ public class BrowseTest extends AppTestBase {
             assertTrue(datum.getImage(), id <= 12); // category 1 holds wallpapers 1 to 12
         }
 
-        grid.setSelection(0);
-        waitFor(() -> grid.getChildAt(3) != null);
+        waitFor(() -> {
+            grid.setSelection(0); // again, until a fling from the drags is over
+            return grid.getFirstVisiblePosition() == 0 && grid.getChildAt(3) != null;
+        });
         grid.getChildAt(3).findViewById(R.id.img_wallpapar).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowCategoryWallpepar_activity.class.getName(), intent.getComponent().getClassName());
@@ -181,8 +183,9 @@ public class BrowseTest extends AppTestBase {
     }
 
     /**
-     * Drags the list to its end while the API can't be reached, then again once it can: the
-     * progress bar goes, and the page that failed comes with the next drag.
+     * Drags the list to its end while the API can't be reached, then back and to its end again
+     * once it can: the progress bar goes, and the page that failed comes (the one after it may
+     * come too, as the list was already at its end when the drag back began).
      */
     private static void failedPageComesNext(View list, int progressId, Callable<Integer> count, int expected) throws Exception {
         String api = RetroClient.BASE_URL;
@@ -195,7 +198,7 @@ public class BrowseTest extends AppTestBase {
         RetroClient.BASE_URL = api;
         drag(list, -300);
         drag(list, 3000);
-        waitFor(() -> count.call() == expected);
+        waitFor(() -> count.call() >= expected);
     }
 
     private static RecyclerView rows(MainActivity activity) {
