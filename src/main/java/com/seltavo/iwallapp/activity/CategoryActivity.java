@@ -218,7 +218,7 @@ public class CategoryActivity extends AppCompatActivity {
     private void addBanner() {
         adView = new AdView(this, getString(R.string.facebookbannerad), AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_showCat);
+        LinearLayout adContainer = findViewById(R.id.ad_showCat);
 
         adContainer.addView(adView);
 

@@ -99,7 +99,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
         activity = ShowWallPapar_Activity.this;
         // Opened writable once here because callData and deletData both write through this same
         // handle.
-        database = (new DataBaseHelper(getApplicationContext())).getWritableDatabase();
+        database = new DataBaseHelper(getApplicationContext()).getWritableDatabase();
 
         // Banner loads only when the resource string is exactly "true"; any other value, including
         // "True", leaves the ad container empty.
@@ -798,7 +798,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
         adView = new AdView(this, getString(R.string.facebookbannerad), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_showWall);
+        LinearLayout adContainer = findViewById(R.id.ad_showWall);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
 

@@ -54,11 +54,11 @@ public class FvrtWallpeparAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        FvrtWallpeparAdapter.ViewHolder holder = new FvrtWallpeparAdapter.ViewHolder();
+        ViewHolder holder = new ViewHolder();
         // A new row is inflated on every call, and convertView is never reused.
         convertView = LayoutInflater.from(context).inflate(R.layout.row_data, null);
 
-        holder.wallpapar = (ImageView) convertView.findViewById(R.id.img_wallpapar);
+        holder.wallpapar = convertView.findViewById(R.id.img_wallpapar);
         // Here the file name comes from getUrl() and is appended to Share.url_wall.
         Glide.with(context).load(Share.url_wall + fvrt_modelArrayList.get(position).getUrl()).placeholder(R.drawable.placeholder).dontAnimate().into(holder.wallpapar);
 

@@ -54,7 +54,7 @@ public class Image_adapter extends BaseAdapter {
         // A new row is inflated on every call, and convertView is never reused.
         convertView = LayoutInflater.from(context).inflate(R.layout.row_data, null);
 
-        holder.wallpapar = (ImageView) convertView.findViewById(R.id.img_wallpapar);
+        holder.wallpapar = convertView.findViewById(R.id.img_wallpapar);
 
         // The item is captured when the cell is bound, so the click sends the item this cell
         // shows.

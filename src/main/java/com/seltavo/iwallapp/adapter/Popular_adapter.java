@@ -61,7 +61,7 @@ public class Popular_adapter extends BaseAdapter {
         // A new row is inflated on every call, and convertView is never reused.
         convertView = LayoutInflater.from(context).inflate(R.layout.row_data, null);
 
-        holder.wallpapar = (ImageView) convertView.findViewById(R.id.img_wallpapar);
+        holder.wallpapar = convertView.findViewById(R.id.img_wallpapar);
         Glide.with(context).load(Share.url_wall + latestList.get(position).getImage()).placeholder(R.drawable.placeholder).dontAnimate().into(holder.wallpapar);
         Log.e(TAG, "getView: image---" + Share.url_wall + latestList.get(position).getImage());
 

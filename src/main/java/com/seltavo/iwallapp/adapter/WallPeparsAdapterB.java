@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.seltavo.iwallapp.R;
 import com.seltavo.iwallapp.models.childwallpaper.Datum;
@@ -53,13 +52,13 @@ public class WallPeparsAdapterB extends PagerAdapter {
                 .inflate(R.layout.viewpager_layout, container, false);
 
 
-        ((ViewPager) container).addView(view);
+        container.addView(view);
 
 
-        imag = (ImageView) view.findViewById(R.id.imageView);
-        relativeLayout = (RelativeLayout) view.findViewById(R.id.rlat);
+        imag = view.findViewById(R.id.imageView);
+        relativeLayout = view.findViewById(R.id.rlat);
 
-        final DotProgressBar dotProgressBar = (DotProgressBar) view.findViewById(R.id.progress_viewpager);
+        final DotProgressBar dotProgressBar = view.findViewById(R.id.progress_viewpager);
 
         // The progress bar starts visible on each new page and is hidden only once the image is
         // ready.

@@ -58,7 +58,7 @@ public class Category_fragment extends Fragment {
         View view = inflater.inflate(R.layout.category_fragment,null);
 
         manager=new LinearLayoutManager(getContext());
-        recyclerView=(RecyclerView)view.findViewById(R.id.rv);
+        recyclerView=view.findViewById(R.id.rv);
         progressBar=view.findViewById(R.id.progress_category_fragment);
 
         recyclerView.setHasFixedSize(true);

@@ -34,8 +34,8 @@ public class Home_fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.home_fragment,container,false);
 
-        tabLayout = (TabLayout)view.findViewById(R.id.tab_layout);
-        viewPager = (ViewPager)view.findViewById(R.id.pager);
+        tabLayout = view.findViewById(R.id.tab_layout);
+        viewPager = view.findViewById(R.id.pager);
         setupViewPager(viewPager);
         // Creates one tab per adapter page, so it must run before setupTabIcons, whose getTabAt
         // calls need those tabs to exist.

@@ -54,7 +54,7 @@ public class Latest extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.latest_fragment,null);
-        gv=(GridView)view.findViewById(R.id.gridView_latest);
+        gv=view.findViewById(R.id.gridView_latest);
         progressBar=view.findViewById(R.id.progress_latest);
 
         // for pagination: a new view starts from page 1, and its grid gets an adapter of its own

@@ -48,7 +48,7 @@ public class Popular extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.popular_fragment,null);
-        gv=(GridView)view.findViewById(R.id.gridView_popular);
+        gv=view.findViewById(R.id.gridView_popular);
         progressBar=view.findViewById(R.id.progress_popular);
 
         currentPage = 1;
