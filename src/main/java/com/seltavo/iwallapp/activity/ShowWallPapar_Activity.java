@@ -543,7 +543,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
             try {
                 oldDate = format.parse(lastTime);
                 System.out.println(oldDate);
-                Log.e("TAG", "check: " + oldDate.getTime());
+                Log.e(TAG, "check: " + oldDate.getTime());
 
 
                 Date currentDate = new Date();
@@ -553,13 +553,13 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
                 // fraction, so 30999 ms counts as 30 s.
                 long diff = currentDate.getTime() - oldDate.getTime();
                 long seconds = diff / 1000;
-                Log.e("TAG", "check: difrence" + diff + " Seconds " + seconds);
+                Log.e(TAG, "check: difrence" + diff + " Seconds " + seconds);
 
                 // Throws NumberFormatException if AD_MOB_TIME is not a whole number. The stored
                 // time is reset only when true is returned.
                 if (seconds > Integer.parseInt(getResources().getString(R.string.AD_MOB_TIME))) {
                     prefManager.setString("LAST_DATE_ADS", finalCurrentTime);
-                    Log.e("TAG", "check: return true");
+                    Log.e(TAG, "check: return true");
                     return true;
                 }
 
@@ -989,7 +989,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
                     }
 
                 } else {
-                    Log.e("TAG", "Not Saved Image---->");
+                    Log.e(TAG, "Not Saved Image---->");
                     return null;
                 }
             } catch (Exception e) {
