@@ -155,8 +155,8 @@ public class CategoryActivity extends AppCompatActivity {
             param.put("page", String.valueOf(currentPage));
 
 
-            Call<ChildModel> user = RetroClient.getLatestWallpaperApiService().getWallpapers(param);
-            user.enqueue(new Callback<ChildModel>() {
+            Call<ChildModel> call = RetroClient.getLatestWallpaperApiService().getWallpapers(param);
+            call.enqueue(new Callback<ChildModel>() {
                 @Override
                 public void onResponse(Call<ChildModel> call, Response<ChildModel> response) {
                     if (response.body() != null) {

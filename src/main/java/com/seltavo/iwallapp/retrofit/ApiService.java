@@ -26,7 +26,7 @@ public interface ApiService {
     Call <String> getWallpaper();
 
     @POST("api/getWallpaper")
-    Call<ChildModel> getWallpapers(@Body Map<String, String> str);
+    Call<ChildModel> getWallpapers(@Body Map<String, String> body);
 
     /**
      * The path is sent exactly as spelled; changing it changes the requested route.
@@ -35,13 +35,13 @@ public interface ApiService {
     Call <String> getLatest();
 
     @POST("api/getLattestWallpaper")
-    Call<LatestWallPapersModel> getLatestWallpaper(@Body Map<String, String> string);
+    Call<LatestWallPapersModel> getLatestWallpaper(@Body Map<String, String> body);
 
     @POST("api/getPopularWallpaper")
     Call <String> getPopular();
 
     @POST("api/getPopularWallpaper")
-    Call<LatestWallPapersModel> getPopularWallpaper(@Body Map<String, String> string);
+    Call<LatestWallPapersModel> getPopularWallpaper(@Body Map<String, String> body);
 
 
 }
