@@ -740,8 +740,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
      */
     private Bitmap getBitmapFromURL(String url) {
         try {
-            URL url2 = new URL(url);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url2.openConnection();
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             httpURLConnection.setDoInput(true);
             try {
                 httpURLConnection.connect();
@@ -960,9 +959,9 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
             getPhotos();
             // mkdirs creates any missing parent folders; its result is not checked, so a failure
             // shows up later when the file is created.
-            File file = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + getString(R.string.app_name));
-            if (!file.exists()) {
-                file.mkdirs();
+            File folder = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + getString(R.string.app_name));
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
             // Date and 24-hour time to the second, e.g. 20261217140509, so only two saves in the
             // same second get the same name.
@@ -974,7 +973,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
             Log.e(TAG, "doInBackground: " + bmaps);
 
 
-            File uri = null;
+            File imageFile = null;
 
 
             try {
@@ -983,9 +982,9 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
 
                     // createNewFile is skipped when the name already exists, so the stream below
                     // writes over that file.
-                    uri = new File(file, timeStamp + ".png");
-                    if (!uri.exists()) {
-                        uri.createNewFile();
+                    imageFile = new File(folder, timeStamp + ".png");
+                    if (!imageFile.exists()) {
+                        imageFile.createNewFile();
                     }
 
                 } else {
@@ -1001,7 +1000,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
 
             try {
                 try {
-                    fos = new FileOutputStream(uri);
+                    fos = new FileOutputStream(imageFile);
                     // Quality 100 is the maximum; for PNG the value is ignored because PNG is
                     // lossless.
                     saved = bmaps.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -1010,7 +1009,7 @@ public class ShowWallPapar_Activity extends AppCompatActivity {
                     // Scanning makes the new file show up in gallery apps without waiting for a
                     // full media rescan.
                     MediaScannerConnection.scanFile(ShowWallPapar_Activity.this.getApplicationContext(),
-                            new String[]{uri.getAbsolutePath()}, null, new MediaScannerConnection.MediaScannerConnectionClient() {
+                            new String[]{imageFile.getAbsolutePath()}, null, new MediaScannerConnection.MediaScannerConnectionClient() {
                                 public void onMediaScannerConnected() {
                                 }
 
