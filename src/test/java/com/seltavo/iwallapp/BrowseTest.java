@@ -144,7 +144,7 @@ public class BrowseTest extends AppTestBase {
         GridView grid = activity.findViewById(R.id.gridView_category);
         waitFor(() -> grid.getCount() == 10);
         failedPageComesNext(grid, R.id.progress_category_activity, grid::getCount, 12);
-        for (Datum datum : CategoryImages_adapter.latestList) {
+        for (Datum datum : CategoryImages_adapter.categoryList) {
             int id = Integer.parseInt(datum.getImage().replaceAll("\\D", ""));
             assertTrue(datum.getImage(), id <= 12); // category 1 holds wallpapers 1 to 12
         }

@@ -22,7 +22,7 @@ public class ShowCategoryWallpepar_activity extends AppCompatActivity {
         setContentView(R.layout.activity_show_category_wallpepar);
 
         viewPager = findViewById(R.id.viewPager);
-        viewPager.setAdapter(new WallPeparsAdapterB(this, CategoryImages_adapter.latestList));
+        viewPager.setAdapter(new WallPeparsAdapterB(this, CategoryImages_adapter.categoryList));
         viewPager.setCurrentItem(Share.pos);
     }
 }

@@ -26,12 +26,12 @@ public class CategoryImages_adapter extends BaseAdapter {
      * This field is static and the constructor overwrites it, so every instance reads the list
      * from the latest constructor call.
      */
-    public static ArrayList<Datum> latestList = new ArrayList<>();
+    public static ArrayList<Datum> categoryList = new ArrayList<>();
     public Context context;
     public String TAG = "TAG";
 
-    public CategoryImages_adapter(Context context, ArrayList<Datum> latestList) {
-        this.latestList = latestList;
+    public CategoryImages_adapter(Context context, ArrayList<Datum> categoryList) {
+        this.categoryList = categoryList;
         this.context = context;
     }
 
@@ -40,18 +40,18 @@ public class CategoryImages_adapter extends BaseAdapter {
      * Appends to the list the caller passed in rather than replacing it, then redraws the grid.
      */
     public void updateList(List<Datum> newList) {
-        latestList.addAll(newList);
+        categoryList.addAll(newList);
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return latestList.size();
+        return categoryList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return latestList.get(position);
+        return categoryList.get(position);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class CategoryImages_adapter extends BaseAdapter {
 
         holder.wallpapar = convertView.findViewById(R.id.img_wallpapar);
         // The image URL is Share.url_wall followed by the item's image name.
-        Glide.with(context).load(Share.url_wall + latestList.get(position).getImage()).placeholder(R.drawable.placeholder).dontAnimate().into(holder.wallpapar);
-        Log.e(TAG, "getView: image---" + Share.url_wall + latestList.get(position).getImage());
+        Glide.with(context).load(Share.url_wall + categoryList.get(position).getImage()).placeholder(R.drawable.placeholder).dontAnimate().into(holder.wallpapar);
+        Log.e(TAG, "getView: image---" + Share.url_wall + categoryList.get(position).getImage());
 
         holder.wallpapar.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -25,29 +25,29 @@ public class Popular_adapter extends BaseAdapter {
     /**
      * The constructor replaces this list with the caller's list, which is held by reference.
      */
-    public List<Datum> latestList = new ArrayList<>();
+    public List<Datum> popularList = new ArrayList<>();
     public Context context;
     public String TAG = "TAG";
 
-    public Popular_adapter(Context context, List<Datum> latestList) {
-        this.latestList = latestList;
+    public Popular_adapter(Context context, List<Datum> popularList) {
+        this.popularList = popularList;
         this.context = context;
     }
 
 
     public void updateList(List<Datum> newList) {
-        latestList.addAll(newList);
+        popularList.addAll(newList);
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return latestList.size();
+        return popularList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return latestList.get(position);
+        return popularList.get(position);
     }
 
     @Override
@@ -62,8 +62,8 @@ public class Popular_adapter extends BaseAdapter {
         convertView = LayoutInflater.from(context).inflate(R.layout.row_data, null);
 
         holder.wallpapar = convertView.findViewById(R.id.img_wallpapar);
-        Glide.with(context).load(Share.url_wall + latestList.get(position).getImage()).placeholder(R.drawable.placeholder).dontAnimate().into(holder.wallpapar);
-        Log.e(TAG, "getView: image---" + Share.url_wall + latestList.get(position).getImage());
+        Glide.with(context).load(Share.url_wall + popularList.get(position).getImage()).placeholder(R.drawable.placeholder).dontAnimate().into(holder.wallpapar);
+        Log.e(TAG, "getView: image---" + Share.url_wall + popularList.get(position).getImage());
 
         holder.wallpapar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,8 +74,8 @@ public class Popular_adapter extends BaseAdapter {
                 Intent intent = new Intent(context, ShowWallPapar_Activity.class);
                 // The item is read at click time, but since updateList only appends, the position
                 // still points at the item that was bound.
-                intent.putExtra("image", latestList.get(position).getImage());
-                intent.putExtra("id", latestList.get(position).getId());
+                intent.putExtra("image", popularList.get(position).getImage());
+                intent.putExtra("id", popularList.get(position).getId());
                 context.startActivity(intent);
             }
         });

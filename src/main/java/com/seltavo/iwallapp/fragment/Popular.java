@@ -29,7 +29,7 @@ import retrofit2.Response;
  * Grid of popular wallpapers, paged ten at a time and appended as the user reaches the bottom.
  */
 public class Popular extends Fragment {
-    Popular_adapter image_adapter;
+    Popular_adapter popular_adapter;
     GridView gv;
     /**
      * Static, so ShowWallPapar_Activity can read it. A new view empties it and every response
@@ -53,7 +53,7 @@ public class Popular extends Fragment {
 
         currentPage = 1;
         modelList.clear();
-        image_adapter = null;
+        popular_adapter = null;
         callPagenationAPI("10",currentPage);
 
         // The same end-of-list rule as Latest applies here: a touch scroll must precede the load,
@@ -128,11 +128,11 @@ public class Popular extends Fragment {
             modelList.addAll(response.body().getData().getLatest().getData());
             // The adapter is built once for each view around modelList. Later pages only notify
             // it, so modelList must stay the same instance.
-            if (image_adapter == null) {
-                image_adapter = new Popular_adapter(getActivity(), modelList);
-                gv.setAdapter(image_adapter);
+            if (popular_adapter == null) {
+                popular_adapter = new Popular_adapter(getActivity(), modelList);
+                gv.setAdapter(popular_adapter);
             } else {
-                image_adapter.notifyDataSetChanged();
+                popular_adapter.notifyDataSetChanged();
             }
         }
     }
